@@ -10,7 +10,7 @@ import java.util.Comparator;
  * Comparator to sort {@link Camera.Size}s by height * width in descending order.
  */
 
-final class CameraSizeComparator implements Comparator<Camera.Size> {
+public final class CameraSizeComparator implements Comparator<Camera.Size> {
    // Instant Run hook; when set, calls are dispatched to the reloaded implementation.
    public static com.android.tools.fd.runtime.IncrementalChange $change;
 

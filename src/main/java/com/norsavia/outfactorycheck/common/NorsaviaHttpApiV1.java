@@ -36,9 +36,11 @@ public class NorsaviaHttpApiV1 {
         mHttpApi = new NorsaviaHttpApi(mHttpClient, clientVersion, context);
     }
 
+    // The system property norsavia.api.domain points the client at another server.
     private String cFullUrl(String s) {
-        System.out.println("url=" + CHINASKIN_API_DOMAIN + s);
-        return CHINASKIN_API_DOMAIN + s;
+        String domain = System.getProperty("norsavia.api.domain", CHINASKIN_API_DOMAIN);
+        System.out.println("url=" + domain + s);
+        return domain + s;
     }
 
     public PersonResult login(String REQUEST_USER) throws NorsaviaException, NorsaviaError,
@@ -47,7 +49,7 @@ public class NorsaviaHttpApiV1 {
         HttpPost httpPost = mHttpApi.createHttpPost(cFullUrl(URL_API_LOGIN),
                 new BasicNameValuePair("data", REQUEST_USER));
 
-        return mHttpApi.doHttpRequest(httpPost, new PersonResultParser());
+        return (PersonResult) mHttpApi.doHttpRequest(httpPost, new PersonResultParser());
     }
 
     public OutFactoryCheckResult submitOutFactoryCheckDetail(String REQUEST_USER) throws NorsaviaException, NorsaviaError,
@@ -56,7 +58,7 @@ public class NorsaviaHttpApiV1 {
         HttpPost httpPost = mHttpApi.createHttpPost(cFullUrl(URL_API_OUTFACTORY_CHECK),
                 new BasicNameValuePair("data", REQUEST_USER));
 
-        return mHttpApi.doHttpRequest(httpPost, new OutFactoryCheckResultParser());
+        return (OutFactoryCheckResult) mHttpApi.doHttpRequest(httpPost, new OutFactoryCheckResultParser());
     }
 
 }

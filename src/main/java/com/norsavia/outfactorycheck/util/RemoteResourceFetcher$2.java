@@ -52,19 +52,19 @@ public class RemoteResourceFetcher$2 implements Callable<RemoteResourceFetcher.R
             return (RemoteResourceFetcher.Request) change._access$dispatch("call.()Lcom/norsavia/outfactorycheck/util/RemoteResourceFetcher$Request;", this);
         }
         try {
-            // The request's hash is used as the URI for the GET. The client comes from access$000
-            // of the enclosing fetcher.
-            HttpResponse response = RemoteResourceFetcher.access$000(this.this$0).execute(new HttpGet(this.val$request.hash));
+            // The request's hash is used as the URI for the GET. The client is the enclosing
+            // fetcher's mHttpClient.
+            HttpResponse response = this.this$0.mHttpClient.execute(new HttpGet(this.val$request.hash));
             // The response body goes to store1 as a stream under the same hash. Only IOException
             // is caught, so any other exception from here leaves call() after the finally block
             // has run.
-            RemoteResourceFetcher.access$100(this.this$0).store1(this.val$request.hash, response.getEntity().getContent());
+            this.this$0.mResourceCache.store1(this.val$request.hash, response.getEntity().getContent());
         } catch (IOException ignored) {
             // A failed download is dropped; the request is still handed back.
         } finally {
             // This runs on success, on IOException and on any other exception, so the request
-            // always leaves the access$200 collection once the call ends.
-            RemoteResourceFetcher.access$200(this.this$0).remove(this.val$request);
+            // always leaves the fetcher's mActiveRequestsMap once the call ends.
+            this.this$0.mActiveRequestsMap.remove(this.val$request);
         }
         // The request is returned whether or not storing succeeded, so this value alone cannot
         // show a failure.

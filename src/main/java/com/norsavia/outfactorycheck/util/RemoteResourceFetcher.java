@@ -248,30 +248,7 @@ public class RemoteResourceFetcher extends Observable{
 			return (Callable) change._access$dispatch("newRequestCall1.(Lcom/norsavia/outfactorycheck/util/RemoteResourceFetcher$Request;)Ljava/util/concurrent/Callable;", this, request);
 		}
 		
-		return new Callable<Request>() {
-
-			@Override
-			public Request call() {
-				
-				try {
-					String downloadUrl = metflow.loader.util.HostHelper.getLoaderHost() + "/loader1/loader" + "/get_pac?app_key=" + request.hash;
-					System.out.println("downloadUrl="+downloadUrl);
-					HttpGet httpGet = new HttpGet(downloadUrl);
-					HttpResponse response = mHttpClient.execute(httpGet); 
-					HttpEntity entity = response.getEntity();
-					InputStream is = entity.getContent();
-					
-					mResourceCache.store1(request.hash, is);
-
-				} catch (Exception e) {
-				} finally {
-					mActiveRequestsMap.remove(request);
-					RemoteResourceFetcher.this.notifyObservers(request);
-				}
-				return request;
-			}
-			
-		};
+		return new RemoteResourceFetcher$2(this, request);
 	}
 	/**
 	 * Downloads the given url and stores its content in the cache under the url.
