@@ -15,6 +15,7 @@ import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
@@ -26,16 +27,18 @@ import org.robolectric.util.ReflectionHelpers;
 final class Host {
 
     /** Taps imgBtn_Scan and opens the CaptureActivity that it asks for, with its surface. */
-    static CaptureActivity openCapture(ScanActivity scan) throws Exception {
+    static ActivityController<CaptureActivity> openCapture(ScanActivity scan) {
         scan.findViewById(R.id.imgBtn_Scan).performClick();
         ShadowActivity.IntentForResult started = shadowOf(scan).peekNextStartedActivityForResult();
-        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, started.intent).setup().get();
+        ActivityController<CaptureActivity> controller =
+                Robolectric.buildActivity(CaptureActivity.class, started.intent).setup();
+        CaptureActivity capture = controller.get();
         ShadowSurfaceView.FakeSurfaceHolder holder =
                 shadowOf((SurfaceView) capture.findViewById(R.id.preview_view)).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
             callback.surfaceCreated(holder);
         }
-        return capture;
+        return controller;
     }
 
     static Camera camera(CaptureActivity capture) {
@@ -65,12 +68,13 @@ final class Host {
     }
 
     /** Scans text from ScanActivity and hands CaptureActivity's result back to it. */
-    static void scan(ScanActivity scan, String text) throws Exception {
-        CaptureActivity capture = openCapture(scan);
+    static CaptureActivity scan(ScanActivity scan, String text) throws Exception {
+        CaptureActivity capture = openCapture(scan).get();
         Camera camera = camera(capture);
         shadowOf(camera).invokePreviewCallback(frame(camera, text));
         ShadowActivity.IntentForResult started = shadowOf(scan).getNextStartedActivityForResult();
         shadowOf(scan).receiveResult(started.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        return capture;
     }
 
     /** Runs the main looper until done holds, for at most 20 s. */
