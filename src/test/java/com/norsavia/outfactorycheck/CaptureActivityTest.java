@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -41,7 +42,11 @@ public class CaptureActivityTest {
 
     @Test
     public void aFrameWithoutACodeAsksForTheNextAndBackCancels() throws Exception {
-        ActivityController<CaptureActivity> controller = Host.openCapture(Robolectric.setupActivity(ScanActivity.class));
+        ScanActivity scan = Robolectric.setupActivity(ScanActivity.class);
+        ActivityController<CaptureActivity> controller = Host.openCapture(scan);
+        ShadowActivity.IntentForResult started = shadowOf(scan).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(0, started.requestCode);
         CaptureActivity capture = controller.get();
         Camera camera = Host.camera(capture);
         assertTrue(shadowOf(camera).isPreviewing());

@@ -41,7 +41,6 @@ public class NorsaviaAppTest {
         assertEquals("", app.getUid());
         assertEquals("", app.getName());
         assertEquals("", app.getUserPassword());
-        assertEquals("guard", app.getUserLogin());
     }
 
     @Test

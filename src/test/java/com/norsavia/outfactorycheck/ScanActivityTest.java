@@ -13,6 +13,8 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
 
+import com.norsavia.outfactorycheck.camera.PreferencesActivity;
+
 import java.net.ServerSocket;
 
 import org.junit.Test;
@@ -86,6 +88,11 @@ public class ScanActivityTest {
         }
         assertTrue(ShadowToast.showedToast("获取明细失败，请重新扫描！"));
         assertEquals("服务器没有响应", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theSettingsScreenOpens() {
+        assertTrue(Robolectric.setupActivity(PreferencesActivity.class).getWindow().getDecorView().isShown());
     }
 
     /** ScanActivity's own path after a scan: the code in the "Text" preferences, then RESULT_OK. */
