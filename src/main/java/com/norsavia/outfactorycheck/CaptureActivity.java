@@ -30,6 +30,7 @@ import java.util.Map;
  */
 public class CaptureActivity extends Activity implements SurfaceHolder.Callback, Camera.PreviewCallback {
     private Camera camera;
+    private Camera.Size previewSize;
     private SurfaceHolder surfaceHolder;
     private MultiFormatReader reader;
 
@@ -53,7 +54,8 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
         Camera.Parameters parameters = camera.getParameters();
         List<Camera.Size> sizes = new ArrayList<Camera.Size>(parameters.getSupportedPreviewSizes());
         Collections.sort(sizes, new CameraSizeComparator());
-        parameters.setPreviewSize(sizes.get(0).width, sizes.get(0).height);
+        previewSize = sizes.get(0);
+        parameters.setPreviewSize(previewSize.width, previewSize.height);
         camera.setParameters(parameters);
         if (surfaceHolder != null) {
             startPreview();
@@ -100,9 +102,8 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
      * RESULT_OK.
      */
     public void onPreviewFrame(byte[] data, Camera camera) {
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, size.width, size.height,
-                0, 0, size.width, size.height, false);
+        PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, previewSize.width, previewSize.height,
+                0, 0, previewSize.width, previewSize.height, false);
         Result result;
         try {
             result = reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
