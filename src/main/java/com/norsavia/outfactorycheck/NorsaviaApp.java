@@ -303,13 +303,14 @@ public class NorsaviaApp extends Application {
      */
     private class MediaCardStateBroadcastReceiver extends BroadcastReceiver {
         public void onReceive(Context context, Intent intent) {
-            // On unmount the current manager is shut down before a new one is built. The rebuild
-            // falls back to NullDiskCache if storage cannot be used.
+            // On unmount and on mount the current manager is shut down before a new one is built.
+            // The rebuild falls back to NullDiskCache if storage cannot be used.
             if("android.intent.action.MEDIA_UNMOUNTED".equals(intent.getAction())) {
                 // 卸载sdcard
                 getRemoteResourceManager().shutdown();
                 loadResourceManagers();
             }else if("android.intent.action.MEDIA_MOUNTED".equals(intent.getAction())) {	// 重新安装sdcard的情况
+                getRemoteResourceManager().shutdown();
                 loadResourceManagers();
             }
         }

@@ -35,6 +35,7 @@ public class ScanActivity extends AppCompatActivity {
     private TextView tv_item;
     private RelativeLayout rl_ok;
     private Dialog mDlgProgress;
+    private GetDetailTask mGetDetailTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,6 +70,23 @@ public class ScanActivity extends AppCompatActivity {
                 startActivityForResult(intent, 0);
             }
         });
+        // A lookup still running when the screen was recreated, as on turning, reports here.
+        mGetDetailTask = (GetDetailTask) getLastCustomNonConfigurationInstance();
+        if (mGetDetailTask != null) {
+            mGetDetailTask.setActivity(this);
+            mGetDetailTask.onPreExecute();
+        }
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        // The old screen's dialog goes with it; only a lookup still running is handed on.
+        removeLoadingView();
+        if (mGetDetailTask == null || mGetDetailTask.getStatus() == AsyncTask.Status.FINISHED) {
+            return null;
+        }
+        mGetDetailTask.setActivity(null);
+        return mGetDetailTask;
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -122,7 +140,7 @@ public class ScanActivity extends AppCompatActivity {
                 // intent extras. It is null when missing and is passed to the task as it is.
                 String sCode = getSharedPreferences("Text", 0).getString("code", null);
                 tv_code.setText(sCode);
-                new GetDetailTask(this).execute(sCode);
+                mGetDetailTask = (GetDetailTask) new GetDetailTask(this).execute(sCode);
             }
         }
     }

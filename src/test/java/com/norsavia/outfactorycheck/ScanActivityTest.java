@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.Menu;
 import android.view.View;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,6 +64,22 @@ public class ScanActivityTest {
             assertEquals("李明", text(activity, R.id.tv_applier));
             assertEquals("成品出货", text(activity, R.id.tv_item));
             assertEquals("2026-12-15 16:30", text(activity, R.id.tv_date));
+        }
+    }
+
+    @Test
+    public void aLookupRunningWhileTheScreenTurnsShowsOnTheNewScreen() throws Exception {
+        try (LoopbackServer server = new LoopbackServer(200, "{\"flag\":true,\"FCarNo\":\"粤B12345\"}")) {
+            ActivityController<ScanActivity> controller = Robolectric.buildActivity(ScanActivity.class).setup();
+            ScanActivity turned = controller.get();
+            turned.findViewById(R.id.imgBtn_Scan).performClick();
+            turned.getSharedPreferences("Text", 0).edit().putString("code", "CC20261215001").commit();
+            shadowOf(turned).receiveResult(shadowOf(turned).getNextStartedActivity(), Activity.RESULT_OK, null);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            controller.recreate();
+            assertFalse(loading.isShowing());
+            Host.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("粤B12345", text(controller.get(), R.id.tv_carPlate));
         }
     }
 

@@ -58,7 +58,7 @@ public class BaseDiskCache implements DiskCache {
 	}
 
 	@Override
-	public void store(String filePath, InputStream stream) {
+	public void store(String filePath, InputStream stream) throws IOException {
 		IncrementalChange change = $change;
 		if(change != null) {
 			change._access$dispatch("store.(Ljava/lang/String;Ljava/io/InputStream;)V", new Object[]{this, filePath, stream});
@@ -81,14 +81,19 @@ public class BaseDiskCache implements DiskCache {
 
 				out.close();
 			} catch (IOException e) {
-				;
+				// A failed copy leaves no partial file behind, and the caller hears of it.
+				if (out != null) {
+					try { out.close(); } catch (IOException ignored) { }
+					new File(filePath).delete();
+				}
+				throw e;
 			}
 
 		}
 	}
 
 	@Override
-	public void store1(String filePath, InputStream stream) {
+	public void store1(String filePath, InputStream stream) throws IOException {
 		IncrementalChange change = $change;
 		if(change != null) {
 			change._access$dispatch("store1.(Ljava/lang/String;Ljava/io/InputStream;)V", new Object[]{this, filePath, stream});
@@ -113,7 +118,11 @@ public class BaseDiskCache implements DiskCache {
 
 				out.close();
 			} catch (IOException e) {
-				;
+				if (out != null) {
+					try { out.close(); } catch (IOException ignored) { }
+					getFile(filename).delete();
+				}
+				throw e;
 			}
 
 		}

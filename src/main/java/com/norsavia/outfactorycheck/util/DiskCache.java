@@ -13,8 +13,8 @@ public interface DiskCache {
 
     File getFile(String uri);
 
-    void store(String uri, InputStream is);
-    void store1(String uri, InputStream is);
+    void store(String uri, InputStream is) throws IOException;
+    void store1(String uri, InputStream is) throws IOException;
 
     InputStream getInputStream(String uri) throws IOException;
 

@@ -197,6 +197,7 @@ public class RemoteResourceFetcher extends Observable{
 		}
 		
 		mExecutor.shutdownNow();
+		mHttpClient.getConnectionManager().shutdown();
 	}
 	
 	/**
@@ -382,6 +383,17 @@ public class RemoteResourceFetcher extends Observable{
 			}
 			
 			return hash.hashCode();
+		}
+
+		@Override
+		public boolean equals(Object other) {
+			
+			IncrementalChange change = $change;
+			if (change != null) {
+				return ((Boolean) change._access$dispatch("equals.(Ljava/lang/Object;)Z", this, other)).booleanValue();
+			}
+			
+			return other instanceof Request && hash.equals(((Request) other).hash);
 		}
 	}
 

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +21,11 @@ import com.norsavia.outfactorycheck.NorsaviaApp;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,6 +81,45 @@ public class RemoteResourcesTest {
             assertEquals(1, notified.size());
             assertEquals(uri, notified.get(0));
         }
+    }
+
+    @Test
+    public void aSecondFetchOfTheSameHashWhileTheFirstRunsIsNotStarted() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            RemoteResourceFetcher fetcher = new RemoteResourceFetcher(new BaseDiskCache("test", "twice"));
+            String url = "http://127.0.0.1:" + silent.getLocalPort() + "/files/update.apk";
+            assertNotNull(fetcher.fetch1(url));
+            assertNull(fetcher.fetch1(url));
+            fetcher.shutdown();
+        }
+    }
+
+    @Test
+    public void aCopyCutOffMidwayLeavesNoFileAndFails() throws Exception {
+        BaseDiskCache cache = new BaseDiskCache("test", "cut");
+        File target = new File(app.getCacheDir(), "cut.txt");
+        try {
+            cache.store(target.getPath(), cutOff());
+            fail("store hid the failure");
+        } catch (IOException expected) {
+        }
+        assertFalse(target.exists());
+        try {
+            cache.store1("http://server/files/cut.apk", cutOff());
+            fail("store1 hid the failure");
+        } catch (IOException expected) {
+        }
+        assertFalse(cache.exists("/cut.apk"));
+    }
+
+    /** A download whose connection drops after 5000 bytes. */
+    private static InputStream cutOff() {
+        return new SequenceInputStream(new ByteArrayInputStream(new byte[5000]), new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("connection reset");
+            }
+        });
     }
 
     @Test

@@ -5,10 +5,12 @@ import com.android.tools.fd.runtime.InstantReloadException;
 
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
-import javax.crypto.SecretKey;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class CryptoUtil {
@@ -16,43 +18,48 @@ public class CryptoUtil {
     public static IncrementalChange $change;
     public static final String KEY = "YOUR_CRYPTO_KEY";
     private final static String HEX = "0123456789ABCDEF";
+    // The hex text is salt, then IV, then the AES-GCM ciphertext with its tag.
+    private final static int SALT_LENGTH = 16;
+    private final static int IV_LENGTH = 12;
 
 
     public static String encrypt(String seed, String cleartext)
             throws Exception {
         if ($change != null) return (String) $change._access$dispatch("encrypt.(Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;", new Object[]{seed, cleartext});
-        byte[] rawKey = getRawKey(seed.getBytes());
+        byte[] salt = new byte[SALT_LENGTH];
+        new SecureRandom().nextBytes(salt);
+        byte[] rawKey = getRawKey(seed.getBytes(), salt);
         byte[] result = encrypt(rawKey, cleartext.getBytes());
-        return toHex(result);
+        return toHex(salt) + toHex(result);
     }
 
     public static String decrypt(String seed, String encrypted)
             throws Exception {
         if ($change != null) return (String) $change._access$dispatch("decrypt.(Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;", new Object[]{seed, encrypted});
-        byte[] rawKey = getRawKey(seed.getBytes());
         byte[] enc = toByte(encrypted);
-        byte[] result = decrypt(rawKey, enc);
+        byte[] rawKey = getRawKey(seed.getBytes(), Arrays.copyOf(enc, SALT_LENGTH));
+        byte[] result = decrypt(rawKey, Arrays.copyOfRange(enc, SALT_LENGTH, enc.length));
         return new String(result);
     }
 
-    private static byte[] getRawKey(byte[] seed) throws Exception {
-        if ($change != null) return (byte[]) $change._access$dispatch("getRawKey.([B)[B", new Object[]{seed});
-        KeyGenerator kgen = KeyGenerator.getInstance("AES");
-        SecureRandom sr = SecureRandom.getInstance("SHA1PRNG");
-        sr.setSeed(seed);
-        kgen.init(128, sr);
+    private static byte[] getRawKey(byte[] seed, byte[] salt) throws Exception {
+        if ($change != null) return (byte[]) $change._access$dispatch("getRawKey.([B[B)[B", new Object[]{seed, salt});
+        SecretKeyFactory factory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
+        PBEKeySpec spec = new PBEKeySpec(new String(seed).toCharArray(), salt, 10000, 128);
 
-        SecretKey skey = kgen.generateKey();
-        byte[] raw = skey.getEncoded();
+        byte[] raw = factory.generateSecret(spec).getEncoded();
         return raw;
     }
 
     private static byte[] encrypt(byte[] raw, byte[] clear) throws Exception {
         if ($change != null) return (byte[]) $change._access$dispatch("encrypt.([B[B)[B", new Object[]{raw, clear});
         SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
-        Cipher cipher = Cipher.getInstance("AES");
-        cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
-        byte[] encrypted = cipher.doFinal(clear);
+        byte[] iv = new byte[IV_LENGTH];
+        new SecureRandom().nextBytes(iv);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, skeySpec, new GCMParameterSpec(128, iv));
+        byte[] encrypted = Arrays.copyOf(iv, IV_LENGTH + cipher.getOutputSize(clear.length));
+        cipher.doFinal(clear, 0, clear.length, encrypted, IV_LENGTH);
 
         return encrypted;
 
@@ -62,9 +69,9 @@ public class CryptoUtil {
             throws Exception {
         if ($change != null) return (byte[]) $change._access$dispatch("decrypt.([B[B)[B", new Object[]{raw, encrypted});
         SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
-        Cipher cipher = Cipher.getInstance("AES");
-        cipher.init(Cipher.DECRYPT_MODE, skeySpec);
-        byte[] decrypted = cipher.doFinal(encrypted);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.DECRYPT_MODE, skeySpec, new GCMParameterSpec(128, encrypted, 0, IV_LENGTH));
+        byte[] decrypted = cipher.doFinal(encrypted, IV_LENGTH, encrypted.length - IV_LENGTH);
 
         return decrypted;
     }

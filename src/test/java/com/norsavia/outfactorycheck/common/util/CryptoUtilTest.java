@@ -1,35 +1,18 @@
 package com.norsavia.outfactorycheck.common.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
-import java.security.Provider;
-import java.security.Security;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
-/**
- * CryptoUtil is plain Java and runs on the JVM's own providers. Robolectric's tests in this JVM
- * put Conscrypt first, whose SHA1PRNG mixes the seed with its own entropy, so it steps aside here.
- */
+/** Runs on the host's security providers, as the app does. */
+@RunWith(RobolectricTestRunner.class)
 public class CryptoUtilTest {
-    private static Provider conscrypt;
-
-    @BeforeClass
-    public static void plainJvmProviders() {
-        conscrypt = Security.getProvider("Conscrypt");
-        Security.removeProvider("Conscrypt");
-    }
-
-    @AfterClass
-    public static void restoreProviders() {
-        if (conscrypt != null) {
-            Security.insertProviderAt(conscrypt, 1);
-        }
-    }
 
     @Test
     public void cryptoRoundTripsUnderItsSeedAndHashes() throws Exception {
@@ -40,5 +23,19 @@ public class CryptoUtilTest {
         assertEquals("6162", CryptoUtil.toHex("ab"));
         assertEquals("ab", CryptoUtil.fromHex("6162"));
         assertEquals("900150983cd24fb0d6963f7d28e17f72", CryptoUtil.getMd5("abc"));
+    }
+
+    @Test
+    public void equalBlocksEncryptDifferentlyAndAChangedTextIsRefused() throws Exception {
+        String block = "CC20261215001XYZ";
+        String encrypted = CryptoUtil.encrypt("seed", block + block);
+        assertFalse(encrypted.matches(".*(.{32})\\1.*"));
+        int end = encrypted.length();
+        String changed = encrypted.substring(0, end - 40) + (encrypted.charAt(end - 40) == '0' ? '1' : '0') + encrypted.substring(end - 39);
+        try {
+            CryptoUtil.decrypt("seed", changed);
+            fail("a changed text decrypted");
+        } catch (Exception expected) {
+        }
     }
 }
