@@ -38,7 +38,7 @@ public class OutFactoryCheckResult implements NorsaviaType {
      */
     public Boolean getFlag() {
         if ($change != null){
-            return (java.lang.Boolean) $change._access$dispatch("getFlag.()Ljava/lang/Boolean;", new Object[]{this});
+            return (Boolean) $change._access$dispatch("getFlag.()Ljava/lang/Boolean;", new Object[]{this});
         }else {
             return this.flag;
         }
@@ -58,7 +58,7 @@ public class OutFactoryCheckResult implements NorsaviaType {
 
     public String getMsg() {
         if ($change != null) {
-            return (java.lang.String) $change._access$dispatch("getMsg.()Ljava/lang/String;", new Object[]{this});
+            return (String) $change._access$dispatch("getMsg.()Ljava/lang/String;", new Object[]{this});
         }else {
             return this.msg;
         }
@@ -74,7 +74,7 @@ public class OutFactoryCheckResult implements NorsaviaType {
 
     public String getId() {
         if ($change != null) {
-            return (java.lang.String) $change._access$dispatch("getId.()Ljava/lang/String;", new Object[]{this});
+            return (String) $change._access$dispatch("getId.()Ljava/lang/String;", new Object[]{this});
         }else {
             return this.id;
         }
@@ -90,7 +90,7 @@ public class OutFactoryCheckResult implements NorsaviaType {
 
     public String getFCarNo() {
         if ($change != null) {
-            return (java.lang.String) $change._access$dispatch("getFCarNo.()Ljava/lang/String;", new Object[]{this});
+            return (String) $change._access$dispatch("getFCarNo.()Ljava/lang/String;", new Object[]{this});
         }else {
             return FCarNo;
         }
@@ -106,7 +106,7 @@ public class OutFactoryCheckResult implements NorsaviaType {
 
     public String getFServiceItems() {
         if ($change != null) {
-            return (java.lang.String) $change._access$dispatch("getFServiceItems.()Ljava/lang/String;", new Object[]{this});
+            return (String) $change._access$dispatch("getFServiceItems.()Ljava/lang/String;", new Object[]{this});
         }else {
             return FServiceItems;
         }
@@ -122,7 +122,7 @@ public class OutFactoryCheckResult implements NorsaviaType {
 
     public String getFByPeople() {
         if ($change != null) {
-            return (java.lang.String) $change._access$dispatch("getFByPeople.()Ljava/lang/String;", new Object[]{this});
+            return (String) $change._access$dispatch("getFByPeople.()Ljava/lang/String;", new Object[]{this});
         }else {
             return FByPeople;
         }
@@ -138,7 +138,7 @@ public class OutFactoryCheckResult implements NorsaviaType {
 
     public String getFDepart() {
         if ($change != null) {
-            return (java.lang.String) $change._access$dispatch("getFDepart.()Ljava/lang/String;", new Object[]{this});
+            return (String) $change._access$dispatch("getFDepart.()Ljava/lang/String;", new Object[]{this});
         }else {
             return FDepart;
         }
@@ -154,7 +154,7 @@ public class OutFactoryCheckResult implements NorsaviaType {
 
     public String getFFactoryTime() {
         if ($change != null) {
-            return (java.lang.String) $change._access$dispatch("getFFactoryTime.()Ljava/lang/String;", new Object[]{this});
+            return (String) $change._access$dispatch("getFFactoryTime.()Ljava/lang/String;", new Object[]{this});
         }else {
             return FFactoryTime;
         }
@@ -169,17 +169,17 @@ public class OutFactoryCheckResult implements NorsaviaType {
     }
 
     /**
-     * Always runs init$0, which does nothing unless $change is set.
+     * Always runs initFields, which does nothing unless $change is set.
      */
     public OutFactoryCheckResult() {
-        init$0();
+        initFields();
     }
 
     /**
-     * Skips init$0 and goes straight to init$1 with the given args.
+     * Skips initFields and goes straight to initFromArgs with the given args.
      */
     OutFactoryCheckResult(Object[] args, InstantReloadException e) {
-        init$1(args, e);
+        initFromArgs(args, e);
     }
 
     // Dispatches superclass calls by method signature hash for Instant Run
@@ -246,17 +246,17 @@ public class OutFactoryCheckResult implements NorsaviaType {
     }
 
     /**
-     * Asks $change for init arguments, lets init$1 choose a path from them, then runs the
+     * Asks $change for init arguments, lets initFromArgs choose a path from them, then runs the
      * dispatched body on this.
      */
-    private void init$0() {
+    private void initFields() {
         // Read once into a local, so both null checks and dispatches use the same object even if
         // the field changes.
         IncrementalChange change = $change;
         if (change != null) {
             Object[] args = new Object[1];
             args[0] = args;
-            init$1((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
+            initFromArgs((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
         }
         if (change != null) {
             change._access$dispatch("init$body.(Lcom/norsavia/outfactorycheck/common/type/OutFactoryCheckResult;)V", new Object[]{this});
@@ -264,7 +264,7 @@ public class OutFactoryCheckResult implements NorsaviaType {
     }
 
     // Selects the constructor to run from the signature returned by init$args
-    private void init$1(Object[] args, InstantReloadException e) {
+    private void initFromArgs(Object[] args, InstantReloadException e) {
         try {
             // args[0] must be a String. Anything else raises ClassCastException, which the catch
             // rethrows unchanged.
@@ -273,7 +273,7 @@ public class OutFactoryCheckResult implements NorsaviaType {
                 case -1968665286:
                     break;
                 case -1703406527:
-                    init$0();
+                    initFields();
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",

@@ -2,6 +2,8 @@ package com.norsavia.outfactorycheck.common.parsers.json;
 
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
+import com.norsavia.outfactorycheck.common.type.Group;
+import com.norsavia.outfactorycheck.common.type.PersonResult;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -11,7 +13,7 @@ import org.json.JSONObject;
  * Builds a PersonResult from one JSON object. While $change is set, both parse methods hand the
  * call to it instead.
  */
-public class PersonResultParser extends com.norsavia.outfactorycheck.common.parsers.json.AbstractParser<com.norsavia.outfactorycheck.common.type.PersonResult> {
+public class PersonResultParser extends AbstractParser<PersonResult> {
     /**
      * Instant Run sets this at runtime. While it is null, every method runs the body written here.
      */
@@ -19,25 +21,25 @@ public class PersonResultParser extends com.norsavia.outfactorycheck.common.pars
 
 
     public PersonResultParser() {
-        init$0();
+        initFields();
     }
 
     /**
-     * Hands args and e straight to init$1 without running init$0.
+     * Hands args and e straight to initFromArgs without running initFields.
      */
     PersonResultParser(Object[] args, InstantReloadException e) {
-        init$1(args, e);
+        initFromArgs(args, e);
     }
 
     @Override
-    public com.norsavia.outfactorycheck.common.type.PersonResult parse(JSONObject json)
+    public PersonResult parse(JSONObject json)
             throws JSONException {
         // Read once into a local, so the null check and the dispatch see the same object even if
         // the field is replaced in between.
         IncrementalChange change = PersonResultParser.$change;
         if (change != null)
-            return (com.norsavia.outfactorycheck.common.type.PersonResult) change._access$dispatch("parse.(Lorg/json/JSONObject;)Lcom/norsavia/outfactorycheck/common/type/PersonResult;", new Object[]{this, json});
-        com.norsavia.outfactorycheck.common.type.PersonResult result = new com.norsavia.outfactorycheck.common.type.PersonResult();
+            return (PersonResult) change._access$dispatch("parse.(Lorg/json/JSONObject;)Lcom/norsavia/outfactorycheck/common/type/PersonResult;", new Object[]{this, json});
+        PersonResult result = new PersonResult();
         // Boolean.valueOf on the text accepts a JSON boolean or the string "true" in any case. Any
         // other value, JSON null included, gives false.
         if (json.has("flag"))
@@ -61,12 +63,12 @@ public class PersonResultParser extends com.norsavia.outfactorycheck.common.pars
     }
 
     @Override
-    public com.norsavia.outfactorycheck.common.type.Group parse(JSONArray array)
+    public Group parse(JSONArray array)
             throws JSONException {
         IncrementalChange change = PersonResultParser.$change;
-        com.norsavia.outfactorycheck.common.type.Group group = null;
+        Group group = null;
         if (change != null)
-            group = (com.norsavia.outfactorycheck.common.type.Group) change._access$dispatch("parse.(Lorg/json/JSONArray;)Lcom/norsavia/outfactorycheck/common/type/Group;", new Object[]{this, array});
+            group = (Group) change._access$dispatch("parse.(Lorg/json/JSONArray;)Lcom/norsavia/outfactorycheck/common/type/Group;", new Object[]{this, array});
         return group;
     }
 
@@ -136,12 +138,12 @@ public class PersonResultParser extends com.norsavia.outfactorycheck.common.pars
     /**
      * Does nothing while $change is null.
      */
-    private void init$0() {
+    private void initFields() {
         IncrementalChange change = PersonResultParser.$change;
         if (change != null) {
             Object[] args = new Object[1];
             args[0] = args;
-            init$1((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
+            initFromArgs((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
         }
         if (change != null) {
             change._access$dispatch("init$body.(Lcom/norsavia/outfactorycheck/common/parsers/json/PersonResultParser;)V", new Object[]{this});
@@ -149,14 +151,14 @@ public class PersonResultParser extends com.norsavia.outfactorycheck.common.pars
     }
 
     // Selects the constructor to run from the signature returned by init$args
-    private void init$1(Object[] args, InstantReloadException e) {
+    private void initFromArgs(Object[] args, InstantReloadException e) {
         try {
             // args[0] must be a String. Anything else raises ClassCastException, which the catch
             // rethrows unchanged.
             String name = (String) args[0];
             switch (name.hashCode()) {
                 case -1830348546:
-                    init$0();
+                    initFields();
                     break;
                 case 1232030798:
                     break;
