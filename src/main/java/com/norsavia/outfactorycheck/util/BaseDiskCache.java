@@ -148,7 +148,7 @@ public class BaseDiskCache implements DiskCache {
 			if(children != null) {
 				for(int i = 0; i < children.length; ++i) {
 					File file = new File(this.mStorageDirectory, children[i]);
-					if(!file.equals(new File(this.mStorageDirectory, ".nomedia")) && file.length() <= 100L) {
+					if(!file.equals(new File(this.mStorageDirectory, NOMEDIA)) && file.length() <= MIN_FILE_SIZE_IN_BYTES) {
 						file.delete();
 					}
 				}
@@ -187,7 +187,7 @@ public class BaseDiskCache implements DiskCache {
 			if(children != null) {
 				for(int i = 0; i < children.length; ++i) {
 					File file = new File(this.mStorageDirectory, children[i]);
-					if(!file.equals(new File(this.mStorageDirectory, ".nomedia"))) {
+					if(!file.equals(new File(this.mStorageDirectory, NOMEDIA))) {
 						file.delete();
 					}
 				}
@@ -203,39 +203,38 @@ public class BaseDiskCache implements DiskCache {
 			change._access$dispatch("createDirectory.(Ljava/io/File;)V", new Object[]{storageDirectory});
 		} else {
 			if(!storageDirectory.exists()) {
-				Log.d("BaseDiskCache", "Trying to create storageDirectory: " + String.valueOf(storageDirectory.mkdirs()));
-				Log.d("BaseDiskCache", "Exists: " + storageDirectory + " " + String.valueOf(storageDirectory.exists()));
-				Log.d("BaseDiskCache", "State: " + Environment.getExternalStorageState());
-				Log.d("BaseDiskCache", "Isdir: " + storageDirectory + " " + String.valueOf(storageDirectory.isDirectory()));
-				Log.d("BaseDiskCache", "Readable: " + storageDirectory + " " + String.valueOf(storageDirectory.canRead()));
-				Log.d("BaseDiskCache", "Writable: " + storageDirectory + " " + String.valueOf(storageDirectory.canWrite()));
+				Log.d(TAG, "Trying to create storageDirectory: " + String.valueOf(storageDirectory.mkdirs()));
+				Log.d(TAG, "Exists: " + storageDirectory + " " + String.valueOf(storageDirectory.exists()));
+				Log.d(TAG, "State: " + Environment.getExternalStorageState());
+				Log.d(TAG, "Isdir: " + storageDirectory + " " + String.valueOf(storageDirectory.isDirectory()));
+				Log.d(TAG, "Readable: " + storageDirectory + " " + String.valueOf(storageDirectory.canRead()));
+				Log.d(TAG, "Writable: " + storageDirectory + " " + String.valueOf(storageDirectory.canWrite()));
 
 				File parent = storageDirectory.getParentFile();
-				Log.d("BaseDiskCache", "Exists: " + parent + " " + String.valueOf(parent.exists()));
-				Log.d("BaseDiskCache", "Isdir: " + parent + " " + String.valueOf(parent.isDirectory()));
-				Log.d("BaseDiskCache", "Readable: " + parent + " " + String.valueOf(parent.canRead()));
-				Log.d("BaseDiskCache", "Writable: " + parent + " " + String.valueOf(parent.canWrite()));
+				Log.d(TAG, "Exists: " + parent + " " + String.valueOf(parent.exists()));
+				Log.d(TAG, "Isdir: " + parent + " " + String.valueOf(parent.isDirectory()));
+				Log.d(TAG, "Readable: " + parent + " " + String.valueOf(parent.canRead()));
+				Log.d(TAG, "Writable: " + parent + " " + String.valueOf(parent.canWrite()));
 
 				parent = parent.getParentFile();
-				Log.d("BaseDiskCache", "Exists: " + parent + " " + String.valueOf(parent.exists()));
-				Log.d("BaseDiskCache", "Isdir: " + parent + " " + String.valueOf(parent.isDirectory()));
-				Log.d("BaseDiskCache", "Readable: " + parent + " " + String.valueOf(parent.canRead()));
-				Log.d("BaseDiskCache", "Writable: " + parent + " " + String.valueOf(parent.canWrite()));
+				Log.d(TAG, "Exists: " + parent + " " + String.valueOf(parent.exists()));
+				Log.d(TAG, "Isdir: " + parent + " " + String.valueOf(parent.isDirectory()));
+				Log.d(TAG, "Readable: " + parent + " " + String.valueOf(parent.canRead()));
+				Log.d(TAG, "Writable: " + parent + " " + String.valueOf(parent.canWrite()));
 			}
 
-			File nomediaFile = new File(storageDirectory, ".nomedia");
+			File nomediaFile = new File(storageDirectory, NOMEDIA);
 			if(!nomediaFile.exists()) {
 				try {
-					Log.d("BaseDiskCache", "Created file: " + nomediaFile + " " + String.valueOf(nomediaFile.createNewFile()));
+					Log.d(TAG, "Created file: " + nomediaFile + " " + String.valueOf(nomediaFile.createNewFile()));
 				} catch (IOException e) {
-					Log.d("BaseDiskCache", "Unable to create .nomedia file for some reason.", e);
+					Log.d(TAG, "Unable to create .nomedia file for some reason.", e);
 					throw new IllegalStateException("Unable to create nomedia file.");
 				}
 			}
 
 			if(!storageDirectory.isDirectory() || !nomediaFile.exists()) {
-				RuntimeException exception = new RuntimeException("Unable to create storage directory and nomedia file.");
-				throw exception;
+				throw new RuntimeException("Unable to create storage directory and nomedia file.");
 			}
 		}
 	}
@@ -268,8 +267,7 @@ public class BaseDiskCache implements DiskCache {
 	//DO NOT EDIT THIS. EVERYTHING is done in this block is done for supporting "Instant Run"
 	private void initializeFromArgs(Object[] args, InstantReloadException exception) {
 		try {
-			String signature;
-			signature = (String)args[0];
+			String signature = (String)args[0];
 			switch(signature.hashCode()){
 				case -1968665286:
 					return;

@@ -98,8 +98,7 @@ public class NullDiskCache implements DiskCache {
 	//DO NOT EDIT THIS. EVERYTHING is done in this block is done for supporting "Instant Run"
 	private void initializeFromArgs(Object[] args, InstantReloadException exception) {
 		try {
-			String signature;
-			signature = (String)args[0];
+			String signature = (String)args[0];
 			switch(signature.hashCode()){
 				case -1251129226:
 					this.initialize();
