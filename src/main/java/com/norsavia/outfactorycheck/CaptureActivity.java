@@ -113,7 +113,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
         } finally {
             reader.reset();
         }
-        getSharedPreferences("Text", 0).edit().putString("code", result.getText()).commit();
+        getSharedPreferences("Text", MODE_PRIVATE).edit().putString("code", result.getText()).commit();
         setResult(RESULT_OK);
         finish();
     }

@@ -90,7 +90,7 @@ public class ScanActivity extends AppCompatActivity {
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(0, menu_exit, 1, "退出").setIcon(R.mipmap.exit);
+        menu.add(Menu.NONE, menu_exit, 1, "退出").setIcon(R.mipmap.exit);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -138,7 +138,7 @@ public class ScanActivity extends AppCompatActivity {
             if (resultCode == RESULT_OK) {
                 // The scanned code comes through the "Text" preferences under "code", not through
                 // intent extras. It is null when missing and is passed to the task as it is.
-                String sCode = getSharedPreferences("Text", 0).getString("code", null);
+                String sCode = getSharedPreferences("Text", MODE_PRIVATE).getString("code", null);
                 tv_code.setText(sCode);
                 mGetDetailTask = (GetDetailTask) new GetDetailTask(this).execute(sCode);
             }
@@ -157,7 +157,7 @@ public class ScanActivity extends AppCompatActivity {
     private void removeLoadingView() {
         // The dialog is dismissed only while the activity is not finishing. Clearing the field
         // lets the next setLoadingView create a new dialog.
-        if (mDlgProgress != null && this != null && !this.isFinishing()) {
+        if (mDlgProgress != null && !this.isFinishing()) {
             mDlgProgress.dismiss();
             mDlgProgress = null;
         }
