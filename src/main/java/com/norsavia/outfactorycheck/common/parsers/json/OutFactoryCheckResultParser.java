@@ -41,10 +41,6 @@ public class OutFactoryCheckResultParser extends AbstractParser<OutFactoryCheckR
             response.setId(json.getString("Id"));
         }
 
-        if (json.has("Id")) {
-            response.setId(json.getString("Id"));
-        }
-
         if (json.has("FCarNo")) {
             response.setFCarNo(json.getString("FCarNo"));
         }
