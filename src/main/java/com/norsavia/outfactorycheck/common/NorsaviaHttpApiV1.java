@@ -43,20 +43,20 @@ public class NorsaviaHttpApiV1 {
         return domain + s;
     }
 
-    public PersonResult login(String REQUEST_USER) throws NorsaviaException, NorsaviaError,
+    public PersonResult login(String data) throws NorsaviaException, NorsaviaError,
             IOException, JSONException {
 
         HttpPost httpPost = mHttpApi.createHttpPost(cFullUrl(URL_API_LOGIN),
-                new BasicNameValuePair("data", REQUEST_USER));
+                new BasicNameValuePair("data", data));
 
         return (PersonResult) mHttpApi.doHttpRequest(httpPost, new PersonResultParser());
     }
 
-    public OutFactoryCheckResult submitOutFactoryCheckDetail(String REQUEST_USER) throws NorsaviaException, NorsaviaError,
+    public OutFactoryCheckResult submitOutFactoryCheckDetail(String data) throws NorsaviaException, NorsaviaError,
             IOException, JSONException {
 
         HttpPost httpPost = mHttpApi.createHttpPost(cFullUrl(URL_API_OUTFACTORY_CHECK),
-                new BasicNameValuePair("data", REQUEST_USER));
+                new BasicNameValuePair("data", data));
 
         return (OutFactoryCheckResult) mHttpApi.doHttpRequest(httpPost, new OutFactoryCheckResultParser());
     }
