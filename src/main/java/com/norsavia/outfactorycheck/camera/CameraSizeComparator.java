@@ -12,10 +12,10 @@ import java.util.Comparator;
 
 public final class CameraSizeComparator implements Comparator<Camera.Size> {
    // Instant Run hook; when set, calls are dispatched to the reloaded implementation.
-   public static com.android.tools.fd.runtime.IncrementalChange $change;
+   public static IncrementalChange $change;
 
    @Override
-   public int compare(android.hardware.Camera.Size left, android.hardware.Camera.Size right) {
+   public int compare(Camera.Size left, Camera.Size right) {
       // Default 1 covers right having more pixels, so the smaller left sorts later.
       int result = 1;
       IncrementalChange change = $change;
